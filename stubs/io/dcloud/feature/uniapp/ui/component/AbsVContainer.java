@@ -1,0 +1,5 @@
+// Stand-in for the uni-app runtime's parent container of a component; nothing of it is called.
+package io.dcloud.feature.uniapp.ui.component;
+
+public class AbsVContainer {
+}
